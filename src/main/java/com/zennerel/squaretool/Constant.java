@@ -1,0 +1,23 @@
+package com.zennerel.squaretool;
+
+/**
+ * @usage constants
+ */
+public class Constant {
+    // Logging
+    public static final String LOG_TAG = "Square Tool";
+
+    // Google Analytics
+    public static final String SCREEN_MAIN = "Camera";
+    public static final String ACTION = "Action";
+    public static final String ACTION_ANGLE_CHECKBOX = "Angle checkbox";
+    /**
+     * The grid actions reuse the angle action strings, so analytics records grid and angle events
+     * under one label.
+     */
+    public static final String ACTION_GRID_CHECKBOX = ACTION_ANGLE_CHECKBOX;
+    public static final String ACTION_ANGLE_MINUS = "Angle minus";
+    public static final String ACTION_GRID_MINUS = ACTION_ANGLE_MINUS;
+    public static final String ACTION_ANGLE_PLUS = "Angle plus";
+    public static final String ACTION_GRID_PLUS = ACTION_ANGLE_PLUS;
+}
