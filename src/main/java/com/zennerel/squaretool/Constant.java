@@ -11,13 +11,9 @@ public class Constant {
     public static final String SCREEN_MAIN = "Camera";
     public static final String ACTION = "Action";
     public static final String ACTION_ANGLE_CHECKBOX = "Angle checkbox";
-    /**
-     * The grid actions reuse the angle action strings, so analytics records grid and angle events
-     * under one label.
-     */
-    public static final String ACTION_GRID_CHECKBOX = ACTION_ANGLE_CHECKBOX;
+    public static final String ACTION_GRID_CHECKBOX = "Grid checkbox";
     public static final String ACTION_ANGLE_MINUS = "Angle minus";
-    public static final String ACTION_GRID_MINUS = ACTION_ANGLE_MINUS;
+    public static final String ACTION_GRID_MINUS = "Grid minus";
     public static final String ACTION_ANGLE_PLUS = "Angle plus";
-    public static final String ACTION_GRID_PLUS = ACTION_ANGLE_PLUS;
+    public static final String ACTION_GRID_PLUS = "Grid plus";
 }

@@ -32,7 +32,6 @@ public class GridCheckboxListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Grid checkbox clicks are reported with the same action string as the angle checkbox.
         AnalyticsService.hitAction(Constant.ACTION_GRID_CHECKBOX);
 
         // By the time onClick runs the checkbox has already toggled, so this reads the new state.
