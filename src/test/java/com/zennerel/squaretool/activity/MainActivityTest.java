@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.zennerel.squaretool.Constant;
 import com.zennerel.squaretool.R;
 import com.zennerel.squaretool.SquareTool;
 import com.zennerel.squaretool.view.CameraPreview;
@@ -73,7 +74,7 @@ public class MainActivityTest {
         });
         activity.findViewById(R.id.angle_plus_button).performClick();
         assertEquals("46", text(activity, R.id.angle_text));
-        assertTrue(ShadowLog.getLogsForTag("Square Tool").get(0).msg.contains("Cannot get camera instance"));
+        assertTrue(ShadowLog.getLogsForTag(Constant.LOG_TAG).get(0).msg.contains("Cannot get camera instance"));
     }
 
     @Test
