@@ -137,6 +137,14 @@ public class MainActivity extends Activity {
         AnalyticsService.hitScreen(Constant.SCREEN_MAIN);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // The camera is released so that the next screen, or another app, can open it.
+        if (camera != null) camera.release();
+    }
+
     /*******************
      * INTER-COMPONENT *
      *******************/

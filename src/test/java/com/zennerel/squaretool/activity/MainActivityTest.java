@@ -27,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -75,6 +77,15 @@ public class MainActivityTest {
         activity.findViewById(R.id.angle_plus_button).performClick();
         assertEquals("46", text(activity, R.id.angle_text));
         assertTrue(ShadowLog.getLogsForTag(Constant.LOG_TAG).get(0).msg.contains("Cannot get camera instance"));
+    }
+
+    @Test
+    public void cameraIsReleasedWhenTheScreenIsDestroyed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Camera camera = ReflectionHelpers.getField(controller.get(), "camera");
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     @Test
