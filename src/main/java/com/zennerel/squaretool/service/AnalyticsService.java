@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.zennerel.squaretool.Constant;
 import com.zennerel.squaretool.SquareTool;
 
 public class AnalyticsService {
@@ -27,7 +28,7 @@ public class AnalyticsService {
 
     public static void hitAction(String action) {
         tracker.send(new HitBuilders.EventBuilder()
-                .setCategory("Action")
+                .setCategory(Constant.ACTION)
                 .setAction(action)
                 .build());
     }
